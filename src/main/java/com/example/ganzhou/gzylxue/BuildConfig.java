@@ -1,0 +1,13 @@
+package com.example.ganzhou.gzylxue;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+   public static final boolean DEBUG = false;
+   public static final String APPLICATION_ID = "com.example.ganzhou.gzylxue";
+   public static final String BUILD_TYPE = "release";
+   public static final String FLAVOR = "gzzjApp";
+   public static final int VERSION_CODE = 9;
+   public static final String VERSION_NAME = "1.3.5";
+}
