@@ -52,7 +52,7 @@ public class RetrofitClient {
         initOkHttp();
 
         Retrofit retrofit =new Retrofit.Builder()
-                .baseUrl("http://api.example/api/")
+                .baseUrl(System.getProperty("gzylxue.server", "http://api.example/api/"))//可用系统属性指向别的服务器
                 .client(mOkHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
