@@ -52,7 +52,7 @@ public class WelcomeActivity extends BaseActivity<LrePresenter> {
 
     @Override
     protected void setView() {
-        if (Build.VERSION.SDK_INT>=23){
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             initPermission();//申请权限
         }else {
             countDownTime();//不需要申请 就开始倒计时
