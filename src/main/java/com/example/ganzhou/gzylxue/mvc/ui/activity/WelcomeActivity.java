@@ -69,7 +69,7 @@ public class WelcomeActivity extends BaseActivity<LrePresenter> {
             }
         }
         LogsUtils.e("mPermissionList :"+mPermissionList.size() );
-        if (mPermissionList.size()==0||mPermissionList.isEmpty()){
+        if (mPermissionList.isEmpty()){
             LogsUtils.e("已经通过权限");
             countDownTime();//说明已经获取到权限
         }else {
