@@ -51,13 +51,12 @@ public class RetrofitClient {
     private Retrofit initRetrofit() {
         initOkHttp();
 
-        Retrofit retrofit =new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .baseUrl(System.getProperty("gzylxue.server", "http://api.example/api/"))//可用系统属性指向别的服务器
                 .client(mOkHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
-        return retrofit;
     }
 
 
@@ -104,8 +103,7 @@ public class RetrofitClient {
         private String parseParams(Request request) throws UnsupportedEncodingException {
             String jsonParams ;
             try{
-                Request requestBigin = request.newBuilder().build();
-                RequestBody body = requestBigin.body();
+                RequestBody body = request.body();
                 if (body==null){
                     jsonParams = "";
                 }else {
